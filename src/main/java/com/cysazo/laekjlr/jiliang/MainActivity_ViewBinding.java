@@ -1,0 +1,54 @@
+package com.cysazo.laekjlr.jiliang;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+
+public class MainActivity_ViewBinding implements Unbinder {
+  /**
+   * All three tabs send clicks to onClickView, which switches on R.id.tab1 to tab3; the ids here
+   * must match those cases.
+   */
+  public MainActivity_ViewBinding(final MainActivity target, View view) {
+    View tabView;
+    tabView = c.b(view, R.id.tab1, "field 'tab1' and method 'onClickView'");
+    target.tab1 = c.a(tabView, R.id.tab1, "field 'tab1'", Button.class);
+    tabView.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClickView(v);
+      }
+    });
+    tabView = c.b(view, R.id.tab2, "field 'tab2' and method 'onClickView'");
+    target.tab2 = c.a(tabView, R.id.tab2, "field 'tab2'", Button.class);
+    tabView.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClickView(v);
+      }
+    });
+    tabView = c.b(view, R.id.tab3, "field 'tab3' and method 'onClickView'");
+    target.tab3 = c.a(tabView, R.id.tab3, "field 'tab3'", Button.class);
+    tabView.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClickView(v);
+      }
+    });
+    // This class assigns the target's fields directly, so they must stay non-private.
+    target.viewPager = c.c(view, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+    target.bannerView=c.c(view,R.id.bannerView,"field 'bannerView'",FrameLayout.class);
+  }
+
+  /**
+   * Empty, so no references are cleared here.
+   */
+  public void a() {
+  }
+}

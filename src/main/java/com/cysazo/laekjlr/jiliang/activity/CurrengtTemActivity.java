@@ -1,0 +1,175 @@
+package com.cysazo.laekjlr.jiliang.activity;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.cysazo.laekjlr.jiliang.R;
+import com.cysazo.laekjlr.jiliang.api.WeatherApi;
+import com.cysazo.laekjlr.jiliang.common.BaseActivity;
+import com.cysazo.laekjlr.jiliang.entity.XmWeatherModel;
+import com.cysazo.laekjlr.jiliang.helper.CityCodeUtil;
+import com.cysazo.laekjlr.jiliang.helper.PrefsStore;
+
+import f.a.a.b.i.b;
+import f.a.a.b.i.f_2;
+
+import k.d_2;
+import k.m;
+
+/**
+ * 当前温度
+ */
+public class CurrengtTemActivity extends BaseActivity {
+    @BindView
+    FrameLayout bannerView;
+    @BindView
+    TextView shishiTher;
+    @BindView
+    TextView tiganTher;
+    @BindView
+    TextView tv_main1_title;
+    /**
+     * These defaults apply until they are replaced by the weather_* values saved in the
+     * weather_radar prefs.
+     */
+    private String cityCode = "101010100";
+    private String provinceName = "北京";
+    private String cityName = "北京";
+    private PrefsStore prefs;
+    /**
+     * When no code is found, nothing is saved or fetched, but provinceName and cityName already
+     * hold the new selection.
+     */
+    private void updateCityCode() {
+        String code = CityCodeUtil.getCityCode(cityName);
+
+        if (!TextUtils.isEmpty(code)) {
+            cityCode = code;
+            // initData and onResume read these three keys back, so the key names must stay the
+            // same in all three places.
+            prefs.putString("weather_province", provinceName);
+            prefs.putString("weather_city_num", cityCode);
+            prefs.putString("weather_city", cityName);
+            fetchWeather();
+        }
+
+    }
+
+    @Override
+    protected void initData() {
+        // The prefs are read before fetchWeather so that the request uses the saved code.
+        this.prefs = new PrefsStore(mContext, "weather_radar");
+        provinceName = prefs.getString("weather_province", provinceName);
+        cityCode = prefs.getString("weather_city_num", cityCode);
+        cityName = prefs.getString("weather_city", cityName);
+        tv_main1_title.setText(cityName);
+        fetchWeather();
+        showInterstitialAd();
+        showBannerAd(bannerView);
+    }
+
+    /**
+     * The district is ignored; only the province and city names are kept.
+     */
+    private void onCitySelected(f_2 province, b city, f.a.a.b.i.c district) {
+        provinceName = province.c();
+        cityName = city.c();
+        updateCityCode();
+    }
+
+    /**
+     * Assumes the current, temperature, feelsLike and aqi parts are all present. The text always
+     * shows ℃ whatever unit says; for example, the value "25" renders as 实时温度25℃.
+     */
+    private void showWeather(XmWeatherModel weatherModel) {
+        XmWeatherModel.CurrentModel.TemperatureModel temperature=weatherModel.getCurrent().getTemperature();
+        XmWeatherModel.FeelsLikeModel feelsLike=weatherModel.getCurrent().getFeelsLike();
+        XmWeatherModel.ApiModel apiModel=weatherModel.getAqi();
+        Log.d("TAG","apiModel: "+apiModel);
+        Log.d("TAG","co: "+apiModel.getCo());
+        String unit =feelsLike.getUnit();
+        String feelslike=feelsLike.getValue();
+        String currenttem=temperature.getValue();
+        shishiTher.setText("实时温度"+currenttem+"℃");
+        tiganTher.setText("体感温度"+feelslike+"℃");
+        tv_main1_title.setText(cityName);
+        Log.d("TAG","unit: "+unit);
+        Log.d("TAG","unit: "+feelslike);
+    }
+    private void fetchWeather() {
+        m.b builder = new m.b();
+        builder.b("https://weatherapi.market.xiaomi.com");
+        builder.a(k.p.a.a.d());
+        m retrofit = builder.d();
+        WeatherApi api = retrofit.d(WeatherApi.class);
+        // The location is "weathercn:" plus the code; the default gives "weathercn:101010100".
+        k.b<XmWeatherModel> call = api.getWeather("0", "0", "weathercn:" + cityCode, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
+        call.d(new d_2<XmWeatherModel>() {
+
+            @Override
+            public void a(k.b<XmWeatherModel> call, k.l_2<XmWeatherModel> response) {
+                Log.i("", "response =" + response);
+                // Non-success responses and transport failures both end in the same toast.
+                if (response.c()) {
+                    showWeather(response.a());
+                } else {
+                    Toast.makeText(mContext, "天气查询错误！", Toast.LENGTH_LONG).show();
+                }
+            }
+
+            @Override
+            public void b(k.b<XmWeatherModel> call, Throwable t) {
+                t.printStackTrace();
+                Toast.makeText(mContext, "天气查询错误！", Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+    private void showCityPicker() {
+        f.a.a.b.a picker = new f.a.a.b.a(mContext);
+        picker.C(1);
+        // The selection goes through onCitySelected, which may save the city and fetch again.
+        picker.F((province, city, district) -> onCitySelected(province, city, district));
+        picker.show();
+    }
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_current;
+    }
+    @OnClick
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_main1_title:
+                showCityPicker();
+                showInterstitialAd();
+                break;
+            case R.id.ic_back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        prefs = new PrefsStore(mContext, "weather_radar");
+        provinceName = prefs.getString("weather_province", provinceName);
+        String newCityName = prefs.getString("weather_city", cityName);
+        // Shows the old name first; it is replaced below only when the code has changed.
+        tv_main1_title.setText(cityName);
+        String newCityCode = prefs.getString("weather_city_num", cityCode);
+
+        if (!newCityCode.equals(cityCode)) {
+            cityCode = newCityCode;
+            cityName = newCityName;
+            tv_main1_title.setText(newCityName);
+            fetchWeather();
+        }
+    }
+}
