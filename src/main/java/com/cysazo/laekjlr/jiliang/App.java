@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
+import androidx.multidex.MultiDex;
+
 import com.cysazo.laekjlr.jiliang.common.AppConfig;
 import com.cysazo.laekjlr.jiliang.helper.SdkInitializer;
 import com.cysazo.laekjlr.jiliang.util.db.DbManager;
@@ -37,7 +39,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.q.a.l(this);
+        MultiDex.install(this);
     }
     /**
      * Sibling of the external cache dir: for example, .../Android/data/<package>/cache gives

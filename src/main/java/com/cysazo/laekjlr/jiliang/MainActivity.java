@@ -31,15 +31,15 @@ import java.util.Map;
  */
 public class MainActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tab1)
     Button tab1;
-    @BindView
+    @BindView(R.id.tab2)
     Button tab2;
-    @BindView
+    @BindView(R.id.tab3)
     Button tab3;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private ArrayList<BaseFragment> fragments;
     /**
@@ -65,17 +65,17 @@ public class MainActivity extends BaseActivity {
         // Swiping is off, so pages change only through the tabs and currentTab stays in step with
         // the pager.
         this.viewPager.setSwipeable(false);
-        this.viewPager.c(new ViewPager.j_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Only the first report of an index is stored; later reports leave the map as it
                 // is.
                 if (!MainActivity.this.visitedPages.containsKey(String.valueOf(position))) {
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity {
     private void initBanner(){
         // With ads disabled, no banner or interstitial is shown and BannerManager is never
         // touched.
-        if (AppConfig.adsDisabled){
+        if (AppConfig.adClosed){
             return;
         }
         BannerManager mBannerManager=BannerManager.getInstance();

@@ -28,8 +28,8 @@ public final class AboutUsActivity extends BasePageActivity {
     @Override
     @SuppressLint("SetTextI18n")
     protected void initData() {
-        ((QMUITopBarLayout) this.findCachedView(ResIds.topbar)).s( "关于我们");
-        ((QMUITopBarLayout) this.findCachedView(ResIds.topbar)).o().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(ResIds.topbar)).setTitle( "关于我们");
+        ((QMUITopBarLayout) this.findCachedView(ResIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             // Clicking the view returned from the top bar behaves like the system back key.
             @Override
             public final void onClick(View it) {

@@ -15,14 +15,14 @@ import com.cysazo.laekjlr.jiliang.fragment.SettingFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class BeifenActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.activity_beifen;
     }
 
     /**
@@ -62,7 +62,7 @@ public class BeifenActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topbar.s("首页");
+        topbar.setTitle("首页");
         this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         initAds();
     }
@@ -70,7 +70,7 @@ public class BeifenActivity extends BaseActivity {
 
     private void initAds() {
         // With ads disabled, neither the banner nor the popup is shown.
-        if (AppConfig.adsDisabled){
+        if (AppConfig.adClosed){
             return;
         }
         BannerManager mBannerManager = BannerManager.getInstance();
@@ -80,6 +80,6 @@ public class BeifenActivity extends BaseActivity {
         mBannerManager1.setActivity(this);
         // The banner goes into the bannerView bound from the layout, and the popup follows it.
         mBannerManager1.showBanner(bannerView);
-        showPopupAd();
+        showInterstitialAd();
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cysazo.laekjlr.jiliang.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -16,49 +16,49 @@ public class BeifenActivity_ViewBinding implements Unbinder {
      * matching case there falls into the default branch and does nothing.
      */
     public BeifenActivity_ViewBinding(BeifenActivity target, View view) {
-        target.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
         // The local variable names do not match the ids they hold; only the id argument decides
         // which view is used.
-        View tianqi = c.b(view, R.id.shiwai, "method 'Onclick'");
-        tianqi.setOnClickListener(new b() {
+        View tianqi = Utils.findRequiredView(view, R.id.shiwai, "method 'Onclick'");
+        tianqi.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.Onclick(view);
             }
         });
-        View shu = c.b(view, R.id.shidu, "method 'Onclick'");
-        shu.setOnClickListener(new b() {
+        View shu = Utils.findRequiredView(view, R.id.shidu, "method 'Onclick'");
+        shu.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.Onclick(view);
             }
         });
-        View keep = c.b(view, R.id.tianqi, "method 'Onclick'");
-        keep.setOnClickListener(new b() {
+        View keep = Utils.findRequiredView(view, R.id.tianqi, "method 'Onclick'");
+        keep.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.Onclick(view);
             }
         });
-        View look = c.b(view, R.id.tigan, "method 'Onclick'");
-        look.setOnClickListener(new b() {
+        View look = Utils.findRequiredView(view, R.id.tigan, "method 'Onclick'");
+        look.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.Onclick(view);
             }
         });
-        View hunyin = c.b(view, R.id.shushixing, "method 'Onclick'");
-        hunyin.setOnClickListener(new b() {
+        View hunyin = Utils.findRequiredView(view, R.id.shushixing, "method 'Onclick'");
+        hunyin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.Onclick(view);
             }
         });
-        View about = c.b(view, R.id.setting, "method 'Onclick'");
-        about.setOnClickListener(new b() {
+        View about = Utils.findRequiredView(view, R.id.setting, "method 'Onclick'");
+        about.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.Onclick(view);
             }
         });
@@ -67,6 +67,6 @@ public class BeifenActivity_ViewBinding implements Unbinder {
     /**
      * Empty, so nothing is released on unbind.
      */
-    public void a() {
+    public void unbind() {
     }
 }

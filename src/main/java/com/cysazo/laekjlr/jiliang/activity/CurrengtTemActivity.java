@@ -12,28 +12,32 @@ import butterknife.OnClick;
 
 import com.cysazo.laekjlr.jiliang.R;
 import com.cysazo.laekjlr.jiliang.api.WeatherApi;
+import com.cysazo.laekjlr.jiliang.common.AppConfig;
 import com.cysazo.laekjlr.jiliang.common.BaseActivity;
 import com.cysazo.laekjlr.jiliang.entity.XmWeatherModel;
-import com.cysazo.laekjlr.jiliang.helper.CityCodeUtil;
-import com.cysazo.laekjlr.jiliang.helper.PrefsStore;
+import com.cysazo.laekjlr.jiliang.util.CityCodeUtil;
+import com.cysazo.laekjlr.jiliang.util.PrefsStore;
 
 import f.a.a.b.i.b;
 import f.a.a.b.i.f_2;
 
-import k.d_2;
-import k.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 当前温度
  */
 public class CurrengtTemActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.shishiTher)
     TextView shishiTher;
-    @BindView
+    @BindView(R.id.tiganTher)
     TextView tiganTher;
-    @BindView
+    @BindView(R.id.tv_main1_title)
     TextView tv_main1_title;
     /**
      * These defaults apply until they are replaced by the weather_* values saved in the
@@ -65,7 +69,7 @@ public class CurrengtTemActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The prefs are read before fetchWeather so that the request uses the saved code.
-        this.prefs = new PrefsStore(mContext, "weather_radar");
+        this.prefs = new PrefsStore(context, "weather_radar");
         provinceName = prefs.getString("weather_province", provinceName);
         cityCode = prefs.getString("weather_city_num", cityCode);
         cityName = prefs.getString("weather_city", cityName);
@@ -104,35 +108,35 @@ public class CurrengtTemActivity extends BaseActivity {
         Log.d("TAG","unit: "+feelslike);
     }
     private void fetchWeather() {
-        m.b builder = new m.b();
-        builder.b("https://weatherapi.market.xiaomi.com");
-        builder.a(k.p.a.a.d());
-        m retrofit = builder.d();
-        WeatherApi api = retrofit.d(WeatherApi.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(AppConfig.getWeatherBaseUrl());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        Retrofit retrofit = builder.build();
+        WeatherApi api = retrofit.create(WeatherApi.class);
         // The location is "weathercn:" plus the code; the default gives "weathercn:101010100".
-        k.b<XmWeatherModel> call = api.getWeather("0", "0", "weathercn:" + cityCode, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
-        call.d(new d_2<XmWeatherModel>() {
+        Call<XmWeatherModel> call = api.getWeather("0", "0", "weathercn:" + cityCode, "1", "YOUR_APP_KEY", "YOUR_SIGN", "false", "zh_cn");
+        call.enqueue(new Callback<XmWeatherModel>() {
 
             @Override
-            public void a(k.b<XmWeatherModel> call, k.l_2<XmWeatherModel> response) {
+            public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
                 Log.i("", "response =" + response);
                 // Non-success responses and transport failures both end in the same toast.
-                if (response.c()) {
-                    showWeather(response.a());
+                if (response.isSuccessful()) {
+                    showWeather(response.body());
                 } else {
-                    Toast.makeText(mContext, "天气查询错误！", Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, "天气查询错误！", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
-            public void b(k.b<XmWeatherModel> call, Throwable t) {
+            public void onFailure(Call<XmWeatherModel> call, Throwable t) {
                 t.printStackTrace();
-                Toast.makeText(mContext, "天气查询错误！", Toast.LENGTH_LONG).show();
+                Toast.makeText(context, "天气查询错误！", Toast.LENGTH_LONG).show();
             }
         });
     }
     private void showCityPicker() {
-        f.a.a.b.a picker = new f.a.a.b.a(mContext);
+        f.a.a.b.a picker = new f.a.a.b.a(context);
         picker.C(1);
         // The selection goes through onCitySelected, which may save the city and fetch again.
         picker.F((province, city, district) -> onCitySelected(province, city, district));
@@ -158,7 +162,7 @@ public class CurrengtTemActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        prefs = new PrefsStore(mContext, "weather_radar");
+        prefs = new PrefsStore(context, "weather_radar");
         provinceName = prefs.getString("weather_province", provinceName);
         String newCityName = prefs.getString("weather_city", cityName);
         // Shows the old name first; it is replaced below only when the code has changed.

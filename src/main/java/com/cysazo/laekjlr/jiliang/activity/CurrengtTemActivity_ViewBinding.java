@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cysazo.laekjlr.jiliang.R;
 
@@ -16,21 +16,21 @@ public class CurrengtTemActivity_ViewBinding implements Unbinder {
      * which switches on these two ids.
      */
     public CurrengtTemActivity_ViewBinding(CurrengtTemActivity target, View view) {
-        target.shishiTher = c.c(view, R.id.shishiTher, "field 'shishiTher'", TextView.class);
-        target.tiganTher = c.c(view, R.id.tiganTher, "field 'tiganTher'", TextView.class);
-        View title = c.b(view, R.id.tv_main1_title, "field 'tv_main1_title' and method 'onClick'");
-        target.tv_main1_title = c.a(title, R.id.tv_main1_title, "field 'tv_main1_title'", TextView.class);
-        title.setOnClickListener(new b() {
+        target.shishiTher = Utils.findRequiredViewAsType(view, R.id.shishiTher, "field 'shishiTher'", TextView.class);
+        target.tiganTher = Utils.findRequiredViewAsType(view, R.id.tiganTher, "field 'tiganTher'", TextView.class);
+        View title = Utils.findRequiredView(view, R.id.tv_main1_title, "field 'tv_main1_title' and method 'onClick'");
+        target.tv_main1_title = Utils.castView(title, R.id.tv_main1_title, "field 'tv_main1_title'", TextView.class);
+        title.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-        View back = c.b(view, R.id.ic_back, "method 'onClick'");
-        back.setOnClickListener(new b() {
+        target.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        View back = Utils.findRequiredView(view, R.id.ic_back, "method 'onClick'");
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
@@ -39,6 +39,6 @@ public class CurrengtTemActivity_ViewBinding implements Unbinder {
     /**
      * Empty, so nothing is released on unbind.
      */
-    public void a() {
+    public void unbind() {
     }
 }

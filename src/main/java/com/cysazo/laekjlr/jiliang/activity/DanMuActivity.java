@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.cysazo.laekjlr.jiliang.R;
 import com.cysazo.laekjlr.jiliang.ResIds;
-import com.cysazo.laekjlr.jiliang.base.BaseActivity;
+import com.cysazo.laekjlr.jiliang.common.BaseActivity;
 import com.cysazo.laekjlr.jiliang.entity.SettingsBean;
 import com.cysazo.laekjlr.jiliang.entity.shareevent;
 import com.cysazo.laekjlr.jiliang.util.TextWatcherAdapter;
@@ -33,6 +33,7 @@ import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -103,8 +104,8 @@ public final class DanMuActivity extends BaseActivity {
             ivLocks.setVisibility(View.VISIBLE);
 
             toggleHeadFoot();
-            onUserAction();
-            fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+            showInterstitialAd();
+            showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
         });
 
 
@@ -113,8 +114,8 @@ public final class DanMuActivity extends BaseActivity {
             locked = false;
 
             toggleHeadFoot();
-            onUserAction();
-            fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+            showInterstitialAd();
+            showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
         });
 
 
@@ -127,8 +128,8 @@ public final class DanMuActivity extends BaseActivity {
                 ivLocks.setVisibility(ivLocks.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
                 toggleHeadFoot();
-                onUserAction();
-                fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+                showInterstitialAd();
+                showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
             });
         }
 
@@ -176,8 +177,8 @@ public final class DanMuActivity extends BaseActivity {
                 settings.setPx(1);
             }
             applyDanmuSettings();
-            onUserAction();
-            fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+            showInterstitialAd();
+            showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
         });
         ((RadioGroup) findViewCached(ResIds.rgSpeed)).setOnCheckedChangeListener((group, checkedId) -> {
             // Durations are milliseconds per pass, so text5 (2000) moves five times as fast as
@@ -200,8 +201,8 @@ public final class DanMuActivity extends BaseActivity {
                     break;
             }
             applyDanmuSettings();
-            onUserAction();
-            fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+            showInterstitialAd();
+            showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
         });
         RadioGroup radioGroup = (RadioGroup) findViewCached(ResIds.rgSize);
         if (radioGroup != null)
@@ -225,8 +226,8 @@ public final class DanMuActivity extends BaseActivity {
                         break;
                 }
                 applyDanmuSettings();
-                onUserAction();
-                fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+                showInterstitialAd();
+                showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
             });
         ((RadioGroup) findViewCached(ResIds.rgFace)).setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
@@ -251,8 +252,8 @@ public final class DanMuActivity extends BaseActivity {
             }
             applyDanmuSettings();
 
-            onUserAction();
-            fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+            showInterstitialAd();
+            showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
         });
         ((CheckBox) findViewCached(ResIds.cbShadow)).setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The value is boxed so that remove() below calls remove(Object) and deletes the value
@@ -271,8 +272,8 @@ public final class DanMuActivity extends BaseActivity {
                 }
             }
             applyDanmuSettings();
-            onUserAction();
-            fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+            showInterstitialAd();
+            showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
         });
         ((CheckBox) findViewCached(ResIds.cbBrightness)).setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Boxed so that remove() deletes the value 2, not the element at index 2.
@@ -289,8 +290,8 @@ public final class DanMuActivity extends BaseActivity {
                 }
             }
             applyDanmuSettings();
-            onUserAction();
-            fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+            showInterstitialAd();
+            showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
         });
         ((CheckBox) findViewCached(ResIds.cbGlow)).setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Boxed so that remove() deletes the value 3, not the element at index 3.
@@ -307,8 +308,8 @@ public final class DanMuActivity extends BaseActivity {
                 }
             }
             applyDanmuSettings();
-            onUserAction();
-            fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+            showInterstitialAd();
+            showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
         });
         ((CheckBox) findViewCached(ResIds.cbStroke)).setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Boxed so that remove() deletes the value 4, not the element at index 4.
@@ -325,8 +326,8 @@ public final class DanMuActivity extends BaseActivity {
                 }
             }
             applyDanmuSettings();
-            onUserAction();
-            fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+            showInterstitialAd();
+            showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
         });
         ((RadioGroup) findViewCached(ResIds.rgTextColor)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -353,8 +354,8 @@ public final class DanMuActivity extends BaseActivity {
 
                 applyDanmuSettings();
 
-                onUserAction();
-                fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+                showInterstitialAd();
+                showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
             }
         });
         RadioGroup radioGroup1 = (RadioGroup) findViewCached(ResIds.rgBgColor);
@@ -395,8 +396,8 @@ public final class DanMuActivity extends BaseActivity {
 
                 applyDanmuSettings();
 
-                onUserAction();
-                fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+                showInterstitialAd();
+                showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
             });
 
         RadioGroup radioGroup2 = (RadioGroup) findViewCached(ResIds.rgBgPic);
@@ -427,8 +428,8 @@ public final class DanMuActivity extends BaseActivity {
                 }
                 applyDanmuSettings();
             });
-        onUserAction();
-        fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+        showInterstitialAd();
+        showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
     }
 
     private final void applyDanmuSettings() {
@@ -728,20 +729,21 @@ public final class DanMuActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_danmu;
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
+        EventBus.getDefault().register(this);
         // The animator is created before the listeners that adjust it. Those listeners skip the
         // animator while it is still null.
         setupClickListeners();
         startScrolling();
         setupTextWatcher();
         setupOptionListeners();
-        onUserAction();
-        fillContainer((FrameLayout) findViewCached(ResIds.flContainer));
+        showInterstitialAd();
+        showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
     }
 
     public View findViewCached(int id) {
@@ -762,6 +764,7 @@ public final class DanMuActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // The animator repeats without end and never stops by itself.
         if (animator != null) {
             animator.cancel();

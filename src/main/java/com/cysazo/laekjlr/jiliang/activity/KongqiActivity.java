@@ -13,7 +13,8 @@ import butterknife.OnClick;
 
 import com.cysazo.laekjlr.jiliang.R;
 import com.cysazo.laekjlr.jiliang.api.WeatherApi;
-import com.cysazo.laekjlr.jiliang.base.BaseActivity;
+import com.cysazo.laekjlr.jiliang.common.AppConfig;
+import com.cysazo.laekjlr.jiliang.common.BaseActivity;
 import com.cysazo.laekjlr.jiliang.entity.XmWeatherModel;
 import com.cysazo.laekjlr.jiliang.util.CityCodeUtil;
 import com.cysazo.laekjlr.jiliang.util.PrefsStore;
@@ -84,7 +85,7 @@ public class KongqiActivity extends BaseActivity {
         city = prefs.getString("weather_city", city);
         tv_main1_title.setText(city);
         loadAirQuality();
-        loadAd();
+        showInterstitialAd();
         showBannerAd(bannerView);
     }
 
@@ -151,7 +152,7 @@ public class KongqiActivity extends BaseActivity {
      */
     private void loadAirQuality() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://weatherapi.market.xiaomi.com");
+        builder.baseUrl(AppConfig.getWeatherBaseUrl());
         builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         WeatherApi weatherApi = retrofit.create(WeatherApi.class);

@@ -21,15 +21,17 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.cysazo.laekjlr.jiliang.MainActivity;
 import com.cysazo.laekjlr.jiliang.R;
 import com.cysazo.laekjlr.jiliang.base.AdSdkManager;
-import com.cysazo.laekjlr.jiliang.base.AppConfig;
+import com.cysazo.laekjlr.jiliang.common.AppConfig;
 import com.cysazo.laekjlr.jiliang.entity.AdConfigModel;
-import com.cysazo.laekjlr.jiliang.ui.BasePageActivity;
+import com.cysazo.laekjlr.jiliang.base.BasePageActivity;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
+
+import io.reactivex.observers.DefaultObserver;
 
 import l.f.i.p;
 import l.f.i.r;
@@ -59,14 +61,14 @@ public class LauncherActivity extends BasePageActivity {
     private void fetchAdConfig() {
         r request = p.n("api/queryConfigByKey");
         request.q("key", AppConfig.getConfigKey());
-        ((f_2) request.b(AdConfigModel.class).g(h_2.c(this))).a(new g.a.a.g.a<AdConfigModel>() {
+        ((f_2) request.b(AdConfigModel.class).as(h_2.c(this))).a(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void g(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 // Ads close when status is "0" and this channel's entry is "1.1". Otherwise, on
                 // huawei or vivo, a closeAd other than -1 decides: 1 closes. For any other
                 // channel, an entry of "1.1" closes.
@@ -156,7 +158,7 @@ public class LauncherActivity extends BasePageActivity {
 
     private void initUmengAnalytics() {
         // 参数依次为 context、app key、channel、设备类型（默认设置为1 不用改）、password
-        UMConfigure.init(this, AppConfig.umengAppKey, getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.init(this, AppConfig.UMENG_APP_KEY, getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 

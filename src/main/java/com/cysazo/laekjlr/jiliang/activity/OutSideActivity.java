@@ -12,7 +12,8 @@ import butterknife.OnClick;
 
 import com.cysazo.laekjlr.jiliang.R;
 import com.cysazo.laekjlr.jiliang.api.WeatherApi;
-import com.cysazo.laekjlr.jiliang.base.BaseActivity;
+import com.cysazo.laekjlr.jiliang.common.AppConfig;
+import com.cysazo.laekjlr.jiliang.common.BaseActivity;
 import com.cysazo.laekjlr.jiliang.entity.XmWeatherModel;
 import com.cysazo.laekjlr.jiliang.util.CityCodeUtil;
 import com.cysazo.laekjlr.jiliang.util.PrefsStore;
@@ -64,7 +65,7 @@ public class OutSideActivity extends BaseActivity {
         city = prefs.getString("weather_city", city);
         tv_main1_title.setText(city);
         loadWeather();
-        loadAd();
+        showInterstitialAd();
         showBannerAd(bannerView);
     }
 
@@ -142,7 +143,7 @@ public class OutSideActivity extends BaseActivity {
      */
     private void loadWeather() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://weatherapi.market.xiaomi.com");
+        builder.baseUrl(AppConfig.getWeatherBaseUrl());
         builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         WeatherApi weatherApi = retrofit.create(WeatherApi.class);
@@ -194,7 +195,7 @@ public class OutSideActivity extends BaseActivity {
             finish();
         } else if (id == R.id.tv_main1_title) {
             showCityPicker();
-            loadAd();
+            showInterstitialAd();
         }
     }
     /**
