@@ -2,6 +2,7 @@ package com.cysazo.laekjlr.jiliang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,6 @@ import com.cysazo.laekjlr.jiliang.activity.OutSideActivity;
 import com.cysazo.laekjlr.jiliang.activity.ShiduActivity;
 import com.cysazo.laekjlr.jiliang.activity.TianqiActivity;
 import com.cysazo.laekjlr.jiliang.common.AppConfig;
-import com.cysazo.laekjlr.jiliang.fragment.SettingFragment;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
@@ -135,7 +135,13 @@ public class MainActivityTest {
         assertEquals(TianqiActivity.class.getName(), opens(beifen, R.id.tianqi));
         assertEquals(CurrengtTemActivity.class.getName(), opens(beifen, R.id.tigan));
         assertEquals(KongqiActivity.class.getName(), opens(beifen, R.id.shushixing));
-        assertEquals(SettingFragment.class.getName(), opens(beifen, R.id.setting));
+        click(beifen.findViewById(R.id.setting));
+        assertTrue(beifen.findViewById(R.id.about).isShown());
+        assertEquals(FeedbackActivity.class.getName(), opens(beifen, R.id.feedback));
+        beifen.onBackPressed();
+        settle();
+        assertNull(beifen.findViewById(R.id.about));
+        assertTrue(beifen.findViewById(R.id.setting).isShown());
     }
 
     @Test

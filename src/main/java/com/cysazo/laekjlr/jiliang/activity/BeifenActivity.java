@@ -51,8 +51,8 @@ public class BeifenActivity extends BaseActivity {
                 intent=new Intent(this, KongqiActivity.class);
                 break;
             case R.id.setting:
-                intent=new Intent(this, SettingFragment.class);
-                break;
+                getSupportFragmentManager().beginTransaction().add(R.id.entries, new SettingFragment()).addToBackStack(null).commit();
+                return;
             // Unknown ids return here, so startActivity never receives the null it starts with.
             default:
                 return;
