@@ -48,8 +48,7 @@ public class CurrengtTemActivity extends BaseActivity {
     private String cityName = "北京";
     private PrefsStore prefs;
     /**
-     * When no code is found, nothing is saved or fetched, but provinceName and cityName already
-     * hold the new selection.
+     * When no code is found, nothing is saved or fetched.
      */
     private void updateCityCode() {
         String code = CityCodeUtil.getCityCode(cityName);
@@ -80,9 +79,13 @@ public class CurrengtTemActivity extends BaseActivity {
     }
 
     /**
-     * The district is ignored; only the province and city names are kept.
+     * The district is ignored; only the province and city names are kept, and only when the city
+     * has a code, so an unmatched name never reaches the title.
      */
     private void onCitySelected(f_2 province, b city, f.a.a.b.i.c district) {
+        if (TextUtils.isEmpty(CityCodeUtil.getCityCode(city.c()))) {
+            return;
+        }
         provinceName = province.c();
         cityName = city.c();
         updateCityCode();

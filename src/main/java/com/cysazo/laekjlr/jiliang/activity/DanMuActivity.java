@@ -151,7 +151,7 @@ public final class DanMuActivity extends BaseActivity {
                     // and the animation is started again.
                     if (animator != null) {
                         animator.setFloatValues(1f * getResources().getDisplayMetrics().heightPixels,
-                                -((BulletTextView) findViewCached(ResIds.tvBullet)).getTextWidth());
+                                -((BulletTextView) findViewCached(ResIds.tvBullet)).getTextWidth() - 1f * getResources().getDisplayMetrics().widthPixels);
                     }
                     if (animator != null) {
                         animator.start();

@@ -100,8 +100,7 @@ public class KongqiActivity extends BaseActivity {
     }
     /**
      * Maps the picked name to a code. If no code is found, nothing is saved and no request is
-     * sent. cityNum and the store keep the previous city, while the title already shows the new
-     * name.
+     * sent. cityNum, the store and the title keep the previous city.
      */
     private void resolveCity() {
         String cityCode = CityCodeUtil.getCityCode(city);
@@ -109,6 +108,7 @@ public class KongqiActivity extends BaseActivity {
             return;
         }
         cityNum = cityCode;
+        tv_main1_title.setText(city);
         prefs.putString("weather_province", province);
         prefs.putString("weather_city_num", cityNum);
         prefs.putString("weather_city", city);
@@ -120,12 +120,12 @@ public class KongqiActivity extends BaseActivity {
     private void onCitySelected(f_2 p, b c, f.a.a.b.i.c d) {
         this.province = p.c();
         this.city = c.c();
-        tv_main1_title.setText(city);
         resolveCity();
     }
     /**
      * Each pollutant value is shown as text and also truncated to an int for its bar. For example,
-     * "35.8" gives progress 35. A null aqi block leaves every field unchanged.
+     * "35.8" gives progress 35. A missing or non-numeric value gives progress 0. A null aqi block
+     * leaves every field unchanged.
      */
     private void showAqi(XmWeatherModel weatherModel) {
         XmWeatherModel.ApiModel apiModel=weatherModel.getAqi();
@@ -133,17 +133,25 @@ public class KongqiActivity extends BaseActivity {
             return;
         }
         co.setText(apiModel.getCo());
-        co_progress.setProgress((int)(Float.parseFloat(apiModel.getCo())));
+        co_progress.setProgress(toProgress(apiModel.getCo()));
         no2.setText(apiModel.getNo2());
-        no2_progress.setProgress((int)(Float.parseFloat(apiModel.getNo2())));
+        no2_progress.setProgress(toProgress(apiModel.getNo2()));
         o3.setText(apiModel.getO3());
-        o3_progress.setProgress((int)(Float.parseFloat(apiModel.getO3())));
+        o3_progress.setProgress(toProgress(apiModel.getO3()));
         pm10.setText(apiModel.getPm10());
-        pm10_progress.setProgress((int)(Float.parseFloat(apiModel.getPm10())));
+        pm10_progress.setProgress(toProgress(apiModel.getPm10()));
         pm25.setText(apiModel.getPm25());
-        pm25_pragress.setProgress((int)(Float.parseFloat(apiModel.getPm25())));
+        pm25_pragress.setProgress(toProgress(apiModel.getPm25()));
         so2.setText(apiModel.getSo2());
-        so2_progress.setProgress((int)(Float.parseFloat(apiModel.getSo2())));
+        so2_progress.setProgress(toProgress(apiModel.getSo2()));
+    }
+
+    private static int toProgress(String value) {
+        try {
+            return (int) Float.parseFloat(value);
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
@@ -189,8 +197,8 @@ public class KongqiActivity extends BaseActivity {
         });
     }
     /**
-     * The picker's callback goes to onCitySelected, which updates the title first and then saves
-     * the city and reloads.
+     * The picker's callback goes to onCitySelected, which updates the title, saves the city and
+     * reloads when the name has a code.
      */
     private void showCityPicker() {
         f.a.a.b.a picker = new f.a.a.b.a(context);

@@ -86,10 +86,14 @@ public class OutSideActivity extends BaseActivity {
     }
 
     /**
-     * Unlike KongqiActivity, the title is not set here. showWeather sets it when the new request
-     * returns, so an unmatched name never reaches the title.
+     * Unlike KongqiActivity, the title is not set on a match. showWeather sets it when the new
+     * request returns. An unmatched name is dropped before it reaches city, so it never reaches the
+     * title.
      */
     private void onCitySelected(f_2 p, b c, f.a.a.b.i.c d) {
+        if (TextUtils.isEmpty(CityCodeUtil.getCityCode(c.c()))) {
+            return;
+        }
         this.province = p.c();
         this.city = c.c();
         resolveCity();

@@ -111,6 +111,17 @@ public class WeatherScreensTest {
     }
 
     @Test
+    public void kongqiShowsTheOtherReadingsWhenOneIsMissingOrNotANumber() throws Exception {
+        Activity kongqi = open(KongqiActivity.class, new MockResponse().setBody(READING
+                .replace("\"co\":\"0.6\",", "").replace("\"pm25\":\"35.8\"", "\"pm25\":\"-\"")
+                .replace("\"so2\":\"4\"", "\"so2\":\"\""))).get();
+        assertEquals("21", awaitText(kongqi, R.id.no2));
+        assertEquals("-", shownText(kongqi, R.id.pm25));
+        assertEquals(0, ((ProgressBar) kongqi.findViewById(R.id.pm25_pragress)).getProgress());
+        assertEquals(60, ((ProgressBar) kongqi.findViewById(R.id.pm10_progress)).getProgress());
+    }
+
+    @Test
     public void errorAnswerOrFailedRequestShowsTheErrorToast() throws Exception {
         for (Class<? extends Activity> screen : SCREENS) {
             ShadowToast.reset();
