@@ -9,7 +9,7 @@ import androidx.multidex.MultiDex;
 import com.cysazo.laekjlr.jiliang.common.AppConfig;
 import com.cysazo.laekjlr.jiliang.helper.SdkInitializer;
 import com.cysazo.laekjlr.jiliang.util.db.DbManager;
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class App extends Application {
         // Must come first, because the next line already calls App.getContext().
         instance = this;
         new Handler(App.getContext().getMainLooper());
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         SdkInitializer.init(this);
         LitePal.initialize(this);
         DbManager.getInstance().init(this);

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import l.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -22,7 +22,7 @@ public class AppTest {
         assertTrue(App.getContext() != null);
         assertEquals("101010100", CityCodeUtil.getCityCode("北京"));
         assertEquals("", CityCodeUtil.getCityCode("三沙"));
-        p.n("api/queryConfigByKey");
+        RxHttp.postForm("api/queryConfigByKey");
     }
 
     @Test

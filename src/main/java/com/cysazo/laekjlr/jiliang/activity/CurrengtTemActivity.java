@@ -18,8 +18,10 @@ import com.cysazo.laekjlr.jiliang.entity.XmWeatherModel;
 import com.cysazo.laekjlr.jiliang.util.CityCodeUtil;
 import com.cysazo.laekjlr.jiliang.util.PrefsStore;
 
-import f.a.a.b.i.b;
-import f.a.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -82,12 +84,12 @@ public class CurrengtTemActivity extends BaseActivity {
      * The district is ignored; only the province and city names are kept, and only when the city
      * has a code, so an unmatched name never reaches the title.
      */
-    private void onCitySelected(f_2 province, b city, f.a.a.b.i.c district) {
-        if (TextUtils.isEmpty(CityCodeUtil.getCityCode(city.c()))) {
+    private void onCitySelected(ProvinceEntity province, CityEntity city, CountyEntity district) {
+        if (TextUtils.isEmpty(CityCodeUtil.getCityCode(city.getName()))) {
             return;
         }
-        provinceName = province.c();
-        cityName = city.c();
+        provinceName = province.getName();
+        cityName = city.getName();
         updateCityCode();
     }
 
@@ -139,10 +141,10 @@ public class CurrengtTemActivity extends BaseActivity {
         });
     }
     private void showCityPicker() {
-        f.a.a.b.a picker = new f.a.a.b.a(context);
-        picker.C(1);
+        AddressPicker picker = new AddressPicker(context);
+        picker.setAddressMode(AddressPicker.PROVINCE_CITY);
         // The selection goes through onCitySelected, which may save the city and fetch again.
-        picker.F((province, city, district) -> onCitySelected(province, city, district));
+        picker.setOnAddressPickedListener((province, city, district) -> onCitySelected(province, city, district));
         picker.show();
     }
     @Override

@@ -462,7 +462,7 @@ public final class DanMuActivity extends BaseActivity {
             }
         } else {
             if (((BulletTextView) findViewCached(ResIds.tvBullet)) != null) {
-                org.jetbrains.anko.a.a((BulletTextView) findViewCached(ResIds.tvBullet), settings == null ? -16777216 : settings.getBgcolor());
+                findViewCached(ResIds.tvBullet).setBackgroundColor(settings == null ? -16777216 : settings.getBgcolor());
             }
         }
         Integer px = settings != null ? settings.getPx() : null;

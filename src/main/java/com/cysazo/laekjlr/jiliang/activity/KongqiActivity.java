@@ -19,8 +19,10 @@ import com.cysazo.laekjlr.jiliang.entity.XmWeatherModel;
 import com.cysazo.laekjlr.jiliang.util.CityCodeUtil;
 import com.cysazo.laekjlr.jiliang.util.PrefsStore;
 
-import f.a.a.b.i.b;
-import f.a.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -117,9 +119,9 @@ public class KongqiActivity extends BaseActivity {
     /**
      * Only the first two picker levels are read. The third argument is ignored.
      */
-    private void onCitySelected(f_2 p, b c, f.a.a.b.i.c d) {
-        this.province = p.c();
-        this.city = c.c();
+    private void onCitySelected(ProvinceEntity province, CityEntity city, CountyEntity district) {
+        this.province = province.getName();
+        this.city = city.getName();
         resolveCity();
     }
     /**
@@ -201,9 +203,9 @@ public class KongqiActivity extends BaseActivity {
      * reloads when the name has a code.
      */
     private void showCityPicker() {
-        f.a.a.b.a picker = new f.a.a.b.a(context);
-        picker.C(1);
-        picker.F((p, c, d) -> onCitySelected(p, c, d));
+        AddressPicker picker = new AddressPicker(context);
+        picker.setAddressMode(AddressPicker.PROVINCE_CITY);
+        picker.setOnAddressPickedListener((province, city, district) -> onCitySelected(province, city, district));
         picker.show();
     }
 

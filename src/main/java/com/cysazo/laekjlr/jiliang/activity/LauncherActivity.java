@@ -24,8 +24,7 @@ import com.cysazo.laekjlr.jiliang.base.AdSdkManager;
 import com.cysazo.laekjlr.jiliang.common.AppConfig;
 import com.cysazo.laekjlr.jiliang.entity.AdConfigModel;
 import com.cysazo.laekjlr.jiliang.base.BasePageActivity;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -33,8 +32,8 @@ import java.util.Map;
 
 import io.reactivex.observers.DefaultObserver;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Splash screen. It fetches the remote ad config, settles AppConfig.adClosed, and then either
@@ -59,9 +58,9 @@ public class LauncherActivity extends BasePageActivity {
     }
 
     private void fetchAdConfig() {
-        r request = p.n("api/queryConfigByKey");
-        request.q("key", AppConfig.getConfigKey());
-        ((f_2) request.b(AdConfigModel.class).as(h_2.c(this))).a(new DefaultObserver<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AppConfig.getConfigKey());
+        request.asClass(AdConfigModel.class).as(RxLife.asOnMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
 

@@ -18,8 +18,10 @@ import com.cysazo.laekjlr.jiliang.entity.XmWeatherModel;
 import com.cysazo.laekjlr.jiliang.util.CityCodeUtil;
 import com.cysazo.laekjlr.jiliang.util.PrefsStore;
 
-import f.a.a.b.i.b;
-import f.a.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -90,12 +92,12 @@ public class OutSideActivity extends BaseActivity {
      * request returns. An unmatched name is dropped before it reaches city, so it never reaches the
      * title.
      */
-    private void onCitySelected(f_2 p, b c, f.a.a.b.i.c d) {
-        if (TextUtils.isEmpty(CityCodeUtil.getCityCode(c.c()))) {
+    private void onCitySelected(ProvinceEntity province, CityEntity city, CountyEntity district) {
+        if (TextUtils.isEmpty(CityCodeUtil.getCityCode(city.getName()))) {
             return;
         }
-        this.province = p.c();
-        this.city = c.c();
+        this.province = province.getName();
+        this.city = city.getName();
         resolveCity();
     }
 
@@ -183,9 +185,9 @@ public class OutSideActivity extends BaseActivity {
     }
 
     private void showCityPicker() {
-        f.a.a.b.a picker = new f.a.a.b.a(context);
-        picker.C(1);
-        picker.F((p, c, d) -> onCitySelected(p, c, d));
+        AddressPicker picker = new AddressPicker(context);
+        picker.setAddressMode(AddressPicker.PROVINCE_CITY);
+        picker.setOnAddressPickedListener((province, city, district) -> onCitySelected(province, city, district));
         picker.show();
     }
 

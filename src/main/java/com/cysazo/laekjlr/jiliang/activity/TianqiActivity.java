@@ -11,6 +11,7 @@ import com.cysazo.laekjlr.jiliang.common.BaseActivity;
 import com.cysazo.laekjlr.jiliang.entity.XmWeatherModel;
 import com.cysazo.laekjlr.jiliang.util.CityCodeUtil;
 import com.cysazo.laekjlr.jiliang.util.PrefsStore;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,14 +47,14 @@ public class TianqiActivity extends BaseActivity {
     }
 
     private void showCityPicker() {
-        f.a.a.b.a picker = new f.a.a.b.a(context);
-        picker.C(1);
-        picker.F((p, c, d) -> {
-            String code = CityCodeUtil.getCityCode(c.c());
+        AddressPicker picker = new AddressPicker(context);
+        picker.setAddressMode(AddressPicker.PROVINCE_CITY);
+        picker.setOnAddressPickedListener((province, pickedCity, district) -> {
+            String code = CityCodeUtil.getCityCode(pickedCity.getName());
             if (!TextUtils.isEmpty(code)) {
                 cityNum = code;
-                city = c.c();
-                prefs.putString("weather_province", p.c());
+                city = pickedCity.getName();
+                prefs.putString("weather_province", province.getName());
                 prefs.putString("weather_city_num", cityNum);
                 prefs.putString("weather_city", city);
                 title.setText(city);

@@ -6,8 +6,8 @@ import com.cysazo.laekjlr.jiliang.common.AppConfig;
 
 import java.util.concurrent.TimeUnit;
 
-import l.f.i.p;
 import okhttp3.OkHttpClient;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Sets up the HTTP layer that LauncherActivity's config request goes through.
@@ -18,6 +18,6 @@ public final class SdkInitializer {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .build();
-        p.init(client, AppConfig.getConfigBaseUrl());
+        RxHttp.init(client, AppConfig.getConfigBaseUrl());
     }
 }

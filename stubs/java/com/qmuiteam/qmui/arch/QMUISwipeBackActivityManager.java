@@ -10,13 +10,13 @@ import java.util.ArrayDeque;
  * Stand-in for QMUI arch's swipe-back activity manager (the arch module is not served): init
  * registers activity-lifecycle callbacks and keeps the stack of live activities.
  */
-public final class g_2 implements Application.ActivityLifecycleCallbacks {
-    private static g_2 instance;
+public final class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
+    private static QMUISwipeBackActivityManager instance;
     private final ArrayDeque<Activity> activities = new ArrayDeque<>();
 
-    public static void d(Application application) {
+    public static void init(Application application) {
         if (instance == null) {
-            instance = new g_2();
+            instance = new QMUISwipeBackActivityManager();
             application.registerActivityLifecycleCallbacks(instance);
         }
     }

@@ -1,4 +1,4 @@
-package l.f.i;
+package rxhttp.wrapper.param;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
  * Stand-in for the RxHttp library's entry class, which no reachable registry serves: form POSTs
  * to the configured domain, handed on to OkHttp.
  */
-public final class p {
+public final class RxHttp {
     private static OkHttpClient client = new OkHttpClient();
     private static HttpUrl domain;
 
@@ -17,7 +17,7 @@ public final class p {
     }
 
     /** A form POST to path under the configured domain. */
-    public static r n(String path) {
-        return new r(client, domain.resolve(path));
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(client, domain.resolve(path));
     }
 }

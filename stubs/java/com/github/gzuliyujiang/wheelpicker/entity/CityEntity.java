@@ -1,17 +1,17 @@
-package f.a.a.b.i;
+package com.github.gzuliyujiang.wheelpicker.entity;
 
 /**
  * Part of the stand-in for the city picker library, which no reachable registry serves: a
- * district entry, c() is its name.
+ * city entry, getName() is its name.
  */
-public final class c {
+public final class CityEntity {
     private final String name;
 
-    public c(String name) {
+    public CityEntity(String name) {
         this.name = name;
     }
 
-    public String c() {
+    public String getName() {
         return name;
     }
 }

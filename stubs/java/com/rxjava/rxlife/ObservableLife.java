@@ -9,19 +9,19 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Stand-in for RxLife's lifecycle-bound Observable, which no reachable registry serves: a(observer)
+ * Stand-in for RxLife's lifecycle-bound Observable, which no reachable registry serves: subscribe(observer)
  * subscribes, delivers on the main thread and disposes when the owner is destroyed.
  */
-public final class f_2<T> {
+public final class ObservableLife<T> {
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
-    public void a(Observer<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         LifecycleEventObserver[] watcher = new LifecycleEventObserver[1];
         upstream.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {

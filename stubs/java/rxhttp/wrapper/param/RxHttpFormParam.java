@@ -1,4 +1,4 @@
-package l.f.i;
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 
@@ -13,25 +13,25 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stand-in for RxHttp's form request, which no reachable registry serves: q adds a form field,
- * b performs the POST with OkHttp on the IO scheduler and parses the JSON body with Gson.
+ * Stand-in for RxHttp's form request, which no reachable registry serves: add adds a form field,
+ * asClass performs the POST with OkHttp on the IO scheduler and parses the JSON body with Gson.
  */
-public final class r {
+public final class RxHttpFormParam {
     private final OkHttpClient client;
     private final HttpUrl url;
     private final FormBody.Builder form = new FormBody.Builder();
 
-    r(OkHttpClient client, HttpUrl url) {
+    RxHttpFormParam(OkHttpClient client, HttpUrl url) {
         this.client = client;
         this.url = url;
     }
 
-    public r q(String key, Object value) {
+    public RxHttpFormParam add(String key, Object value) {
         form.add(key, String.valueOf(value));
         return this;
     }
 
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         return Observable.fromCallable(() -> {
             Request request = new Request.Builder().url(url).post(form.build()).build();
             try (Response response = client.newCall(request).execute()) {

@@ -1,11 +1,11 @@
-package f.a.a.b;
+package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
-import f.a.a.b.i.b;
-import f.a.a.b.i.c;
-import f.a.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -21,26 +21,26 @@ import java.util.List;
  * listing the province, city and district choices of its own data file (city_picker.txt, one
  * "province,city,district" a line). Mode 1 lists province and city only and picks no district.
  */
-public class a {
+public class AddressPicker {
     public static final int PROVINCE_CITY = 1;
 
-    public interface OnPickedListener {
-        void onPicked(f_2 province, b city, c district);
+    public interface OnAddressPickedListener {
+        void onAddressPicked(ProvinceEntity province, CityEntity city, CountyEntity district);
     }
 
     private final Context context;
     private int mode;
-    private OnPickedListener listener;
+    private OnAddressPickedListener listener;
 
-    public a(Context context) {
+    public AddressPicker(Context context) {
         this.context = context;
     }
 
-    public void C(int mode) {
+    public void setAddressMode(int mode) {
         this.mode = mode;
     }
 
-    public void F(OnPickedListener listener) {
+    public void setOnAddressPickedListener(OnAddressPickedListener listener) {
         this.listener = listener;
     }
 
@@ -54,8 +54,8 @@ public class a {
                 .setItems(labels, (dialog, which) -> {
                     String[] choice = choices.get(which);
                     if (listener != null) {
-                        listener.onPicked(new f_2(choice[0]), new b(choice[1]),
-                                choice.length > 2 ? new c(choice[2]) : null);
+                        listener.onAddressPicked(new ProvinceEntity(choice[0]), new CityEntity(choice[1]),
+                                choice.length > 2 ? new CountyEntity(choice[2]) : null);
                     }
                 })
                 .show();
@@ -64,7 +64,7 @@ public class a {
     private List<String[]> loadChoices() {
         List<String[]> choices = new ArrayList<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                a.class.getResourceAsStream("city_picker.txt"), StandardCharsets.UTF_8))) {
+                AddressPicker.class.getResourceAsStream("city_picker.txt"), StandardCharsets.UTF_8))) {
             for (String line; (line = reader.readLine()) != null; ) {
                 choices.add(Arrays.copyOf(line.split(","), mode == PROVINCE_CITY ? 2 : 3));
             }
