@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Keys are page indexes as strings, such as "0"; an entry is added once and never removed.
      */
-    private Map<String, Boolean> visitedPages = new HashMap();
+    private Map<String, Boolean> visitedPages = new HashMap<>();
     /**
      * The tab to deselect on the next click; initTabs sets it before any click can arrive.
      */
@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
      * Tab2Fragment and 2 is SettingFragment.
      */
     private void initViewPager() {
-        this.fragments = new ArrayList();
+        this.fragments = new ArrayList<>();
         this.fragments.add(new HomeFragment());
         this.fragments.add(new Tab2Fragment());
         this.fragments.add(new SettingFragment());
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) this.fragments.get(position);
+            return this.fragments.get(position);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class AboutUsActivity extends BasePageActivity {
     /**
      * Created on the first lookup; it maps resource ids to views.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -47,14 +47,13 @@ public final class AboutUsActivity extends BasePageActivity {
      */
     public View findCachedView(int resId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        // get(resId) autoboxes to Integer, which matches the Integer keys stored below.
-        View view = (View) this.viewCache.get(resId);
+        View view = this.viewCache.get(resId);
         if (view == null) {
             view = findViewById(resId);
-            this.viewCache.put(Integer.valueOf(resId), view);
+            this.viewCache.put(resId, view);
         }
 
         return view;

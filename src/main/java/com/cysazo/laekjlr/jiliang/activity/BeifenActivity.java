@@ -76,10 +76,9 @@ public class BeifenActivity extends BaseActivity {
         BannerManager mBannerManager = BannerManager.getInstance();
         mBannerManager.setActivity(this);
         mBannerManager.setAutoRefresh(false);
-        BannerManager mBannerManager1 = BannerManager.getInstance();
-        mBannerManager1.setActivity(this);
+        mBannerManager.setActivity(this);
         // The banner goes into the bannerView bound from the layout, and the popup follows it.
-        mBannerManager1.showBanner(bannerView);
+        mBannerManager.showBanner(bannerView);
         showInterstitialAd();
     }
 }

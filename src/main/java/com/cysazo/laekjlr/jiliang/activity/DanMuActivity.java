@@ -14,11 +14,9 @@ import android.view.animation.LinearInterpolator;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.widget.NestedScrollView;
 
 import com.cysazo.laekjlr.jiliang.R;
 import com.cysazo.laekjlr.jiliang.ResIds;
@@ -27,8 +25,6 @@ import com.cysazo.laekjlr.jiliang.entity.SettingsBean;
 import com.cysazo.laekjlr.jiliang.entity.shareevent;
 import com.cysazo.laekjlr.jiliang.util.TextWatcherAdapter;
 import com.cysazo.laekjlr.jiliang.view.BulletTextView;
-import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
-import com.qmuiteam.qmui.widget.QMUIWindowInsetLayout2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,14 +34,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class DanMuActivity extends BaseActivity {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private ObjectAnimator animator;
     private ArrayList<Integer> textTypes = new ArrayList<>(0);
-    /**
-     * -1 and -16777216 are opaque white and opaque black as ARGB ints, the same values the colour
-     * groups use for white and black.
-     */
-    private SettingsBean settings = new SettingsBean(10000, 200, -1, -16777216, 1, textTypes, 0, 1);
+    private SettingsBean settings = new SettingsBean(10000, 200, Color.WHITE, Color.BLACK, 1, textTypes, 0, 1);
     private boolean skipMbColor;
     private boolean locked;
 
@@ -95,13 +87,12 @@ public final class DanMuActivity extends BaseActivity {
     }
 
     private final void setupClickListeners() {
-        ((ImageView) findViewCached(ResIds.ivLock)).setOnClickListener(v -> {
+        findViewCached(ResIds.ivLock).setOnClickListener(v -> {
             // Locking shows the unlock icon, and toggleHeadFoot then always hides the header and
             // footer.
             locked = true;
 
-            ImageView ivLocks = (ImageView) findViewCached(ResIds.ivLocks);
-            ivLocks.setVisibility(View.VISIBLE);
+            findViewCached(ResIds.ivLocks).setVisibility(View.VISIBLE);
 
             toggleHeadFoot();
             showInterstitialAd();
@@ -109,7 +100,7 @@ public final class DanMuActivity extends BaseActivity {
         });
 
 
-        ((ImageView) findViewCached(ResIds.ivLocks)).setOnClickListener(v -> {
+        findViewCached(ResIds.ivLocks).setOnClickListener(v -> {
             // Once unlocked, toggleHeadFoot hides the unlock icon and flips the header and footer.
             locked = false;
 
@@ -119,12 +110,12 @@ public final class DanMuActivity extends BaseActivity {
         });
 
 
-        if (((BulletTextView) findViewCached(ResIds.tvBullet)) != null) {
-            ((BulletTextView) findViewCached(ResIds.tvBullet)).setOnClickListener(v -> {
+        if (findViewCached(ResIds.tvBullet) != null) {
+            findViewCached(ResIds.tvBullet).setOnClickListener(v -> {
                 // While locked, a tap on the text only shows or hides the unlock icon, because the
                 // bars stay hidden. While unlocked, toggleHeadFoot hides the icon again and flips
                 // the bars.
-                ImageView ivLocks = (ImageView) findViewCached(ResIds.ivLocks);
+                View ivLocks = findViewCached(ResIds.ivLocks);
                 ivLocks.setVisibility(ivLocks.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
                 toggleHeadFoot();
@@ -134,7 +125,7 @@ public final class DanMuActivity extends BaseActivity {
         }
 
 
-        ((ImageView) findViewCached(ResIds.ivBack)).setOnClickListener(v -> finish());
+        findViewCached(ResIds.ivBack).setOnClickListener(v -> finish());
     }
 
     private final void setupTextWatcher() {
@@ -162,12 +153,9 @@ public final class DanMuActivity extends BaseActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     private final void setupOptionListeners() {
-        ImageView ivSetting = (ImageView) findViewCached(ResIds.ivSetting);
+        View ivSetting = findViewCached(ResIds.ivSetting);
         if (ivSetting != null)
-            ivSetting.setOnClickListener(v -> {
-                NestedScrollView nsvSetting = (NestedScrollView) findViewCached(ResIds.nsv_setting);
-                nsvSetting.setVisibility(View.VISIBLE);
-            });
+            ivSetting.setOnClickListener(v -> findViewCached(ResIds.nsv_setting).setVisibility(View.VISIBLE));
 
         ((RadioGroup) findViewCached(ResIds.rgDirection)).setOnCheckedChangeListener((group, checkedId) -> {
             // px 2 is shown as 270 degrees and px 1 as 360 by applyDanmuSettings.
@@ -204,9 +192,9 @@ public final class DanMuActivity extends BaseActivity {
             showInterstitialAd();
             showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
         });
-        RadioGroup radioGroup = (RadioGroup) findViewCached(ResIds.rgSize);
-        if (radioGroup != null)
-            radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+        RadioGroup rgSize = (RadioGroup) findViewCached(ResIds.rgSize);
+        if (rgSize != null)
+            rgSize.setOnCheckedChangeListener((group, checkedId) -> {
                 // Unknown ids keep the current size.
                 switch (checkedId) {
                     case R.id.size1:
@@ -333,7 +321,7 @@ public final class DanMuActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.textwrite) {
-                    settings.setTextcolor(-1);
+                    settings.setTextcolor(Color.WHITE);
                 } else if (checkedId == R.id.textyellow) {
                     settings.setTextcolor(Color.parseColor("#FFEB3C"));
                 } else if (checkedId == R.id.textred) {
@@ -347,7 +335,7 @@ public final class DanMuActivity extends BaseActivity {
                 } else if (checkedId == R.id.textll) {
                     settings.setTextcolor(Color.parseColor("#3DCBCC"));
                 } else if (checkedId == R.id.textblack) {
-                    settings.setTextcolor(-16777216);
+                    settings.setTextcolor(Color.BLACK);
                 } else if (checkedId == R.id.texthh) {
                     settings.setTextcolor(Color.parseColor("#D33556"));
                 }
@@ -358,13 +346,13 @@ public final class DanMuActivity extends BaseActivity {
                 showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
             }
         });
-        RadioGroup radioGroup1 = (RadioGroup) findViewCached(ResIds.rgBgColor);
-        if (radioGroup1 != null)
-            radioGroup1.setOnCheckedChangeListener((group, checkedId) -> {
+        RadioGroup rgBgColor = (RadioGroup) findViewCached(ResIds.rgBgColor);
+        if (rgBgColor != null)
+            rgBgColor.setOnCheckedChangeListener((group, checkedId) -> {
                 // Choosing a colour clears bgpic, because any non-zero bgpic overrides bgcolor in
                 // applyDanmuSettings.
                 if (checkedId == R.id.bgwrite) {
-                    settings.setBgcolor(-1);
+                    settings.setBgcolor(Color.WHITE);
                     settings.setBgpic(0);
                 } else if (checkedId == R.id.bgyellow) {
                     settings.setBgcolor(Color.parseColor("#FFEB3C"));
@@ -385,7 +373,7 @@ public final class DanMuActivity extends BaseActivity {
                     settings.setBgcolor(Color.parseColor("#3DCBCC"));
                     settings.setBgpic(0);
                 } else if (checkedId == R.id.bgblack) {
-                    settings.setBgcolor(-16777216);
+                    settings.setBgcolor(Color.BLACK);
                     settings.setBgpic(0);
                 } else if (checkedId == R.id.bghh) {
                     settings.setBgcolor(Color.parseColor("#D33556"));
@@ -400,9 +388,9 @@ public final class DanMuActivity extends BaseActivity {
                 showBannerAd((FrameLayout) findViewCached(ResIds.flContainer));
             });
 
-        RadioGroup radioGroup2 = (RadioGroup) findViewCached(ResIds.rgBgPic);
-        if (radioGroup2 != null)
-            radioGroup2.setOnCheckedChangeListener((group, checkedId) -> {
+        RadioGroup rgBgPic = (RadioGroup) findViewCached(ResIds.rgBgPic);
+        if (rgBgPic != null)
+            rgBgPic.setOnCheckedChangeListener((group, checkedId) -> {
                 switch (checkedId) {
                     case R.id.bgpic1:
                         settings.setBgpic(1);
@@ -434,10 +422,10 @@ public final class DanMuActivity extends BaseActivity {
 
     private final void applyDanmuSettings() {
         ((BulletTextView) findViewCached(ResIds.tvBullet)).setIsfill(true);
-        if (((BulletTextView) findViewCached(ResIds.tvBullet)) != null) {
-            ((BulletTextView) findViewCached(ResIds.tvBullet)).setTextColor(settings == null ? -1 : settings.getTextcolor());
+        if (findViewCached(ResIds.tvBullet) != null) {
+            ((BulletTextView) findViewCached(ResIds.tvBullet)).setTextColor(settings == null ? Color.WHITE : settings.getTextcolor());
         }
-        if (((BulletTextView) findViewCached(ResIds.tvBullet)) != null) {
+        if (findViewCached(ResIds.tvBullet) != null) {
             ((BulletTextView) findViewCached(ResIds.tvBullet)).setTextSize(settings == null ? 200 : settings.getSize());
         }
         // A non-zero bgpic takes priority over bgcolor. Picture codes outside 1 to 7 leave the
@@ -446,23 +434,23 @@ public final class DanMuActivity extends BaseActivity {
             Integer bgpic = settings != null ? settings.getBgpic() : null;
 
             if (bgpic != null && bgpic == 1) {
-                ((BulletTextView) findViewCached(ResIds.tvBullet)).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic1));
+                findViewCached(ResIds.tvBullet).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic1));
             } else if (bgpic != null && bgpic == 2) {
-                ((BulletTextView) findViewCached(ResIds.tvBullet)).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic2));
+                findViewCached(ResIds.tvBullet).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic2));
             } else if (bgpic != null && bgpic == 3) {
-                ((BulletTextView) findViewCached(ResIds.tvBullet)).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic3));
+                findViewCached(ResIds.tvBullet).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic3));
             } else if (bgpic != null && bgpic == 4) {
-                ((BulletTextView) findViewCached(ResIds.tvBullet)).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic4));
+                findViewCached(ResIds.tvBullet).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic4));
             } else if (bgpic != null && bgpic == 5) {
-                ((BulletTextView) findViewCached(ResIds.tvBullet)).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic5));
+                findViewCached(ResIds.tvBullet).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic5));
             } else if (bgpic != null && bgpic == 6) {
-                ((BulletTextView) findViewCached(ResIds.tvBullet)).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic6));
+                findViewCached(ResIds.tvBullet).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic6));
             } else if (bgpic != null && bgpic == 7) {
-                ((BulletTextView) findViewCached(ResIds.tvBullet)).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic7));
+                findViewCached(ResIds.tvBullet).setBackground(ContextCompat.getDrawable(this, R.mipmap.pic7));
             }
         } else {
-            if (((BulletTextView) findViewCached(ResIds.tvBullet)) != null) {
-                findViewCached(ResIds.tvBullet).setBackgroundColor(settings == null ? -16777216 : settings.getBgcolor());
+            if (findViewCached(ResIds.tvBullet) != null) {
+                findViewCached(ResIds.tvBullet).setBackgroundColor(settings == null ? Color.BLACK : settings.getBgcolor());
             }
         }
         Integer px = settings != null ? settings.getPx() : null;
@@ -481,63 +469,63 @@ public final class DanMuActivity extends BaseActivity {
         // is missing. Other codes keep the current typeface.
         if (face != null && face == 1) {
             Typeface typeface = Typeface.createFromAsset(getAssets(), "Gabriola.ttf");
-            if (((BulletTextView) findViewCached(ResIds.tvBullet)) != null) {
+            if (findViewCached(ResIds.tvBullet) != null) {
                 ((BulletTextView) findViewCached(ResIds.tvBullet)).settype(typeface);
             }
         } else if (face != null && face == 2) {
             Typeface typeface = Typeface.createFromAsset(getAssets(), "STZHONGS.TTF");
-            if (((BulletTextView) findViewCached(ResIds.tvBullet)) != null) {
+            if (findViewCached(ResIds.tvBullet) != null) {
                 ((BulletTextView) findViewCached(ResIds.tvBullet)).settype(typeface);
             }
         } else if (face != null && face == 3) {
             Typeface typeface = Typeface.createFromAsset(getAssets(), "FZSTK.TTF");
-            if (((BulletTextView) findViewCached(ResIds.tvBullet)) != null) {
+            if (findViewCached(ResIds.tvBullet) != null) {
                 ((BulletTextView) findViewCached(ResIds.tvBullet)).settype(typeface);
             }
         } else if (face != null && face == 4) {
             Typeface typeface = Typeface.createFromAsset(getAssets(), "SIMYOU.TTF");
-            if (((BulletTextView) findViewCached(ResIds.tvBullet)) != null) {
+            if (findViewCached(ResIds.tvBullet) != null) {
                 ((BulletTextView) findViewCached(ResIds.tvBullet)).settype(typeface);
             }
         } else if (face != null && face == 5) {
             Typeface typeface = Typeface.createFromAsset(getAssets(), "fzcyt.ttf");
-            if (((BulletTextView) findViewCached(ResIds.tvBullet)) != null) {
+            if (findViewCached(ResIds.tvBullet) != null) {
                 ((BulletTextView) findViewCached(ResIds.tvBullet)).settype(typeface);
             }
         } else if (face != null && face == 6) {
             Typeface typeface = Typeface.createFromAsset(getAssets(), "STCAIYUN.TTF");
-            if (((BulletTextView) findViewCached(ResIds.tvBullet)) != null) {
+            if (findViewCached(ResIds.tvBullet) != null) {
                 ((BulletTextView) findViewCached(ResIds.tvBullet)).settype(typeface);
             }
         }
         // Codes 1 and 3 both turn on the yy effect. When both are set, the colour for 3 is applied
         // last and wins.
-        boolean itemexists1 = false;
-        boolean itemexists2 = false;
+        boolean hasShadow = false;
+        boolean hasGlow = false;
         if (settings != null) {
             ArrayList<Integer> texttype = settings.getTexttype();
-            itemexists1 = texttype != null && texttype.contains(1);
+            hasShadow = texttype != null && texttype.contains(1);
         }
         if (settings != null) {
             ArrayList<Integer> texttype = settings.getTexttype();
-            itemexists2 = texttype != null && texttype.contains(3);
+            hasGlow = texttype != null && texttype.contains(3);
         }
-        ((BulletTextView) findViewCached(ResIds.tvBullet)).setIsyy(itemexists1 || itemexists2);
-        if (itemexists1)
-            ((BulletTextView) findViewCached(ResIds.tvBullet)).setTextyyColor(-16777216);
-        if (itemexists2)
+        ((BulletTextView) findViewCached(ResIds.tvBullet)).setIsyy(hasShadow || hasGlow);
+        if (hasShadow)
+            ((BulletTextView) findViewCached(ResIds.tvBullet)).setTextyyColor(Color.BLACK);
+        if (hasGlow)
             ((BulletTextView) findViewCached(ResIds.tvBullet)).setTextyyColor(ContextCompat.getColor(this, R.color.c3dc));
 
         ((BulletTextView) findViewCached(ResIds.tvBullet)).setIsmb(settings != null && (settings.getTexttype() != null && settings.getTexttype().contains(4)));
-        // Every pass with code 4 resets the stroke colour to white (-1), except one pass after
+        // Every pass with code 4 resets the stroke colour to white, except one pass after
         // skipMbColor was set. The flag can stay set from a preset that cleared code 4 until code
         // 4 is next turned on.
         if (settings != null && (settings.getTexttype() != null && settings.getTexttype().contains(4))) {
             // a preset may have set its own stroke colour; keep it once
-            if (skipMbColor == true) {
+            if (skipMbColor) {
                 skipMbColor = false;
             } else {
-                ((BulletTextView) findViewCached(ResIds.tvBullet)).setTextmbColor(-1);
+                ((BulletTextView) findViewCached(ResIds.tvBullet)).setTextmbColor(Color.WHITE);
             }
         }
         // Code 2 forces full brightness (255, which gives 1.0). Otherwise the window follows the
@@ -562,33 +550,28 @@ public final class DanMuActivity extends BaseActivity {
      * hidden and both bars flip together, following the header's current visibility.
      */
     private final void toggleHeadFoot() {
-        QMUIWindowInsetLayout2 head;
+        View head;
         if (locked) {
-            head = (QMUIWindowInsetLayout2) findViewCached(ResIds.head);
+            head = findViewCached(ResIds.head);
         } else {
-            ImageView ivLocks = (ImageView) findViewCached(ResIds.ivLocks);
-            ivLocks.setVisibility(View.GONE);
+            findViewCached(ResIds.ivLocks).setVisibility(View.GONE);
 
 
-            QMUIWindowInsetLayout2 head2 = (QMUIWindowInsetLayout2) findViewCached(ResIds.head);
+            head = findViewCached(ResIds.head);
             // True when the header is shown now, before the flip.
-            boolean newHeadVisible = head2.getVisibility() == View.VISIBLE;
+            boolean headVisible = head.getVisibility() == View.VISIBLE;
 
-            head = (QMUIWindowInsetLayout2) findViewCached(ResIds.head);
-
-            if (!newHeadVisible) {
+            if (!headVisible) {
                 head.setVisibility(View.VISIBLE);
 
-                QMUIRelativeLayout foot = (QMUIRelativeLayout) findViewCached(ResIds.foot);
-                foot.setVisibility(View.VISIBLE);
+                findViewCached(ResIds.foot).setVisibility(View.VISIBLE);
 
                 return;
             }
         }
         head.setVisibility(View.GONE);
 
-        QMUIRelativeLayout foot = (QMUIRelativeLayout) findViewCached(ResIds.foot);
-        foot.setVisibility(View.GONE);
+        findViewCached(ResIds.foot).setVisibility(View.GONE);
     }
 
     /**
@@ -610,9 +593,9 @@ public final class DanMuActivity extends BaseActivity {
                     texttype.clear();
                 }
 
-                ArrayList<Integer> texttypemb = settings.getTexttype();
-                if (texttypemb != null) {
-                    texttypemb.add(3);
+                texttype = settings.getTexttype();
+                if (texttype != null) {
+                    texttype.add(3);
                 }
 
 
@@ -643,7 +626,7 @@ public final class DanMuActivity extends BaseActivity {
                 // The tail's applyDanmuSettings sets the background from bgpic, so pic3 replaces
                 // the pic2 drawable set next.
                 settings.setBgpic(3);
-                ((BulletTextView) findViewCached(ResIds.tvBullet)).setBackground(getDrawable(R.mipmap.pic2));
+                findViewCached(ResIds.tvBullet).setBackground(getDrawable(R.mipmap.pic2));
 
                 settings.setDuration(10000);
 
@@ -662,7 +645,7 @@ public final class DanMuActivity extends BaseActivity {
                 }
                 skipMbColor = true;
                 settings.setBgpic(2);
-                ((BulletTextView) findViewCached(ResIds.tvBullet)).setBackground(getDrawable(R.mipmap.pic2));
+                findViewCached(ResIds.tvBullet).setBackground(getDrawable(R.mipmap.pic2));
 
                 settings.setDuration(10000);
 
@@ -681,7 +664,7 @@ public final class DanMuActivity extends BaseActivity {
 
                 skipMbColor = true;
                 settings.setBgpic(1);
-                ((BulletTextView) findViewCached(ResIds.tvBullet)).setBackground(getDrawable(R.mipmap.pic1));
+                findViewCached(ResIds.tvBullet).setBackground(getDrawable(R.mipmap.pic1));
 
                 settings.setDuration(10000);
 
@@ -749,9 +732,9 @@ public final class DanMuActivity extends BaseActivity {
     public View findViewCached(int id) {
         // Entries are never cleared, so the view tree must not be replaced after the first lookup.
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         // A null result is stored, but get() returns null for it again, so a missing view is
         // looked up on every call.
         if (view == null) {
@@ -773,16 +756,14 @@ public final class DanMuActivity extends BaseActivity {
 
     @Override
     protected void handleBackPressed() {
-        NestedScrollView nsvSetting = (NestedScrollView) findViewCached(ResIds.nsv_setting);
+        View nsvSetting = findViewCached(ResIds.nsv_setting);
         // Back first closes the settings panel and only leaves the screen when the panel is
         // already hidden.
         if (nsvSetting.getVisibility() == View.VISIBLE) {
-            NestedScrollView nsvSetting2 = (NestedScrollView) findViewCached(ResIds.nsv_setting);
-            nsvSetting2.setVisibility(View.GONE);
+            nsvSetting.setVisibility(View.GONE);
 
-            NestedScrollView nsvSetting3 = (NestedScrollView) findViewCached(ResIds.nsv_setting);
             // Scrolled back to the top so the panel opens there next time.
-            nsvSetting3.scrollTo(0, 0);
+            nsvSetting.scrollTo(0, 0);
         } else {
             super.handleBackPressed();
         }

@@ -2,13 +2,11 @@ package com.cysazo.laekjlr.jiliang.activity;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cysazo.laekjlr.jiliang.R;
 import com.cysazo.laekjlr.jiliang.ResIds;
 import com.cysazo.laekjlr.jiliang.common.BaseActivity;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.HashMap;
 
@@ -19,7 +17,7 @@ public final class FeedbackActivity extends BaseActivity {
     /**
      * Created on the first lookup in findCachedView; it maps resource ids to views.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -31,36 +29,36 @@ public final class FeedbackActivity extends BaseActivity {
      */
     @Override
     protected void initData() {
-        ((TextView) this.findCachedView(ResIds.tv_submit)).setOnClickListener((new View.OnClickListener() {
+        this.findCachedView(ResIds.tv_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Toast.makeText(FeedbackActivity.this, "谢谢您的宝贵意见~", Toast.LENGTH_LONG).show();
                 FeedbackActivity.this.finish();
             }
-        }));
-        ((QMUIAlphaImageButton) this.findCachedView(ResIds.btn_back)).setOnClickListener((new View.OnClickListener() {
+        });
+        this.findCachedView(ResIds.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 FeedbackActivity.this.finish();
             }
-        }));
+        });
         showInterstitialAd();
         showBannerAd((FrameLayout) this.findCachedView(ResIds.bannerView));
     }
 
     /**
      * Works like AboutUsActivity: null results are stored, so a missing id is looked up again on
-     * every call and the casts in initData receive null.
+     * every call and initData receives null.
      */
     public View findCachedView(int resId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(resId);
+        View view = this.viewCache.get(resId);
         if (view == null) {
             view = findViewById(resId);
-            this.viewCache.put(Integer.valueOf(resId), view);
+            this.viewCache.put(resId, view);
         }
 
         return view;

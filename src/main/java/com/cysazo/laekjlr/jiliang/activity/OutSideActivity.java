@@ -169,8 +169,8 @@ public class OutSideActivity extends BaseActivity {
             public void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
                 Log.i("", "response =" + response);
                 if (response.isSuccessful()) {
-                    XmWeatherModel aqiModel = response.body();
-                    showWeather(aqiModel);
+                    XmWeatherModel weatherModel = response.body();
+                    showWeather(weatherModel);
                 } else {
                     Toast.makeText(context, "天气查询错误！", Toast.LENGTH_LONG).show();
                 }
