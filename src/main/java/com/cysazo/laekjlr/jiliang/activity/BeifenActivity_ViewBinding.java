@@ -18,45 +18,43 @@ public class BeifenActivity_ViewBinding implements Unbinder {
     public BeifenActivity_ViewBinding(BeifenActivity target, View view) {
         target.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         target.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-        // The local variable names do not match the ids they hold; only the id argument decides
-        // which view is used.
-        View tianqi = Utils.findRequiredView(view, R.id.shiwai, "method 'Onclick'");
+        View shiwai = Utils.findRequiredView(view, R.id.shiwai, "method 'Onclick'");
+        shiwai.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.Onclick(view);
+            }
+        });
+        View shidu = Utils.findRequiredView(view, R.id.shidu, "method 'Onclick'");
+        shidu.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.Onclick(view);
+            }
+        });
+        View tianqi = Utils.findRequiredView(view, R.id.tianqi, "method 'Onclick'");
         tianqi.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.Onclick(view);
             }
         });
-        View shu = Utils.findRequiredView(view, R.id.shidu, "method 'Onclick'");
-        shu.setOnClickListener(new DebouncingOnClickListener() {
+        View tigan = Utils.findRequiredView(view, R.id.tigan, "method 'Onclick'");
+        tigan.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.Onclick(view);
             }
         });
-        View keep = Utils.findRequiredView(view, R.id.tianqi, "method 'Onclick'");
-        keep.setOnClickListener(new DebouncingOnClickListener() {
+        View shushixing = Utils.findRequiredView(view, R.id.shushixing, "method 'Onclick'");
+        shushixing.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.Onclick(view);
             }
         });
-        View look = Utils.findRequiredView(view, R.id.tigan, "method 'Onclick'");
-        look.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View view) {
-                target.Onclick(view);
-            }
-        });
-        View hunyin = Utils.findRequiredView(view, R.id.shushixing, "method 'Onclick'");
-        hunyin.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View view) {
-                target.Onclick(view);
-            }
-        });
-        View about = Utils.findRequiredView(view, R.id.setting, "method 'Onclick'");
-        about.setOnClickListener(new DebouncingOnClickListener() {
+        View setting = Utils.findRequiredView(view, R.id.setting, "method 'Onclick'");
+        setting.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.Onclick(view);
